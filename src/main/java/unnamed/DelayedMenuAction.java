@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import de.meldalio.as.roamingmanager.ui.AboutActivity;
+import de.meldalio.as.roamingmanager.ui.FaqActivity;
+import de.meldalio.as.roamingmanager.ui.SettingsMainActivity;
+import de.meldalio.as.roamingmanager.ui.TutorialActivity;
+import de.meldalio.as.roamingmanager.ui.WebViewActivity;
+
+/**
+ * Runs after the menu has closed and starts the screen matching the clicked row's view id; the
+ * activity switch thus waits for the close.
+ */
+final class DelayedMenuAction implements OnMenuClosedListener {
+	private final BaseSlidingActivity activity;
+	private final View v;
+	
+	DelayedMenuAction(BaseSlidingActivity parent, View targetButton) {
+		this.activity = parent;
+		this.v = targetButton;
+	}
+	
+	@Override
+	public final void onMenuClosed() {
+		int id = v.getId();
+		
+		new StringBuilder("switchActivity delayed: id=").append(id);
+		
+		switch (id) {
+			case 2131492995:
+				TutorialActivity.start(this.activity);
+				
+				break;
+			case 2131492992:
+				activity.startActivityOf(FaqActivity.class);
+				
+				break;
+			case 2131492996:
+				activity.startActivityOf(SettingsMainActivity.class);
+				
+				break;
+			case 2131492998:
+				WebViewActivity.openHelpPage(this.activity);
+				
+				break;
+			case 2131492999:
+				WebViewActivity.openLandingPage(this.activity);
+				
+				break;
+			case 2131492994:
+				activity.startActivityOf(AboutActivity.class);
+				
+				break;
+			default:
+				String.format("Unknown menu id %d", id);
+				
+				break;
+		}
+
+		// Cleared even for unknown ids, so this target never fires on a later close.
+		activity.getSlidingMenu().setOnClosedListener(null);
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+/**
+ * Items are row layout ids, not data; each row inflates its own layout.
+ */
+public final class MenuItemAdapter extends ArrayAdapter<Integer> {
+	private final MenuListFragment owner;
+	private BaseSlidingActivity activity;
+	
+	public MenuItemAdapter(MenuListFragment owner, BaseSlidingActivity activity) {
+		super(activity, 0);
+		
+		this.owner = owner;
+		this.activity = activity;
+		
+		InitOnce.ensureInitialized();
+		
+		// The order of these calls is the row order of the menu.
+		this.add(2130903075);
+		this.add(2130903084);
+		this.add(2130903083);
+		this.add(2130903085);
+		this.add(2130903081);
+		this.add(2130903078);
+		this.add(2130903082);
+		this.add(2130903080);
+	}
+
+	@Override
+	public final boolean isEnabled(int position) {
+		new StringBuilder("isEnabled(position=").append(position).append(")");
+		
+		int currentLayoutId = this.getItem(position).intValue();
+		
+		// The row with this layout id cannot be clicked; all others can.
+		return (currentLayoutId != 2130903083);
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup parent) {
+		new StringBuilder("getView(position=").append(position).append(") received view: ").append(view);
+
+		// every row has its own layout, so a new view is inflated for each row
+			int layoutId = this.getItem(position).intValue();
+
+			LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
+
+			// convertView is not reused: getViewTypeCount() stays 1, so a recycled view could
+			// carry another row's layout.
+			view = layoutInflater.inflate(layoutId, null);
+			
+			// see if here's the menu item that's currently selected. Render it with a different background
+			if (view.getId() == this.activity.getSelectedItemId()) {
+				// The row's root view id is compared with the activity's selected item id.
+				view.setBackgroundResource(2130837626);
+			}
+		
+		new StringBuilder("getView(position=").append(position).append(") returns view: ").append(view);
+		
+		return view;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Each tap on the title bar button calls c() on the sliding menu.
+ */
+final class MenuToggleClickListener implements View.OnClickListener {
+	private BaseSlidingActivity activity;
+	
+	MenuToggleClickListener(BaseSlidingActivity parent) {
+		this.activity = parent;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.getSlidingMenu().c();
+	}
+}
