@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import de.meldalio.as.roamingmanager.ui.VerticalViewPager;
+
 /**
  * Holds the first and last items, their av records and a child list, with no logic of its own.
  */
 final class PageState {
     Object first;
     Object last;
-    av firstInfo;
+    VerticalViewPager.ItemInfo firstInfo;
     ArrayList children;
-    av lastInfo;
+    VerticalViewPager.ItemInfo lastInfo;
 }

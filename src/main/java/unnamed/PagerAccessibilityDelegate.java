@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.view.AccessibilityDelegateCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -12,7 +16,7 @@ import de.meldalio.as.roamingmanager.ui.VerticalViewPager;
  * Accessibility support for VerticalViewPager; it reports itself as a ViewPager so services handle
  * it like a standard pager.
  */
-public final class PagerAccessibilityDelegate extends ax {
+public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 	final VerticalViewPager pager;
 
 	public PagerAccessibilityDelegate(VerticalViewPager pager) {
@@ -20,38 +24,38 @@ public final class PagerAccessibilityDelegate extends ax {
 	}
 
 	@Override
-	public final void d(View host, AccessibilityEvent event) {
-		super.d(host, event);
+	public final void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+		super.onInitializeAccessibilityEvent(host, event);
 		event.setClassName(ViewPager.class.getName());
-		final dx record = dx.a();
+		final AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
 		// The event is marked scrollable only when the adapter holds more than one page.
-		record.a(hasMultiplePages());
+		record.setScrollable(hasMultiplePages());
 		if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED && VerticalViewPager.adapterOf(pager) != null) {
-			record.a(VerticalViewPager.adapterOf(pager).a());
+			record.setItemCount(VerticalViewPager.adapterOf(pager).getCount());
 			// From and to index both equal the current item.
-			record.b(VerticalViewPager.currentItemOf(pager));
-			record.c(VerticalViewPager.currentItemOf(pager));
+			record.setFromIndex(VerticalViewPager.currentItemOf(pager));
+			record.setToIndex(VerticalViewPager.currentItemOf(pager));
 		}
 	}
 
 	@Override
-	public final void a(View host, dd info) {
-		super.a(host, info);
-		info.a(ViewPager.class.getName());
-		info.a(hasMultiplePages());
+	public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+		super.onInitializeAccessibilityNodeInfo(host, info);
+		info.setClassName(ViewPager.class.getName());
+		info.setScrollable(hasMultiplePages());
 		// Direction 1 is forward and -1 is backward; each action is offered only when the pager
 		// can move that way.
 		if (pager.canScrollInDirection(1)) {
-			info.a(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
+			info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
 		}
 		if (pager.canScrollInDirection(-1)) {
-			info.a(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
+			info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
 		}
 	}
 
 	@Override
-	public final boolean a(View host, int action, Bundle args) {
-		if (super.a(host, action, args)) {
+	public final boolean performAccessibilityAction(View host, int action, Bundle args) {
+		if (super.performAccessibilityAction(host, action, args)) {
 			return true;
 		}
 		switch (action) {
@@ -79,6 +83,6 @@ public final class PagerAccessibilityDelegate extends ax {
 	 * False with no adapter, or with zero or one page.
 	 */
 	private boolean hasMultiplePages() {
-		return VerticalViewPager.adapterOf(pager) != null && VerticalViewPager.adapterOf(pager).a() > 1;
+		return VerticalViewPager.adapterOf(pager) != null && VerticalViewPager.adapterOf(pager).getCount() > 1;
 	}
 }

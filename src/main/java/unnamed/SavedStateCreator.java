@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 import de.meldalio.as.roamingmanager.ui.VerticalViewPager;
 
 /**
  * Parcel creator that restores VerticalViewPager.SavedState with the supplied class loader.
  */
-public final class SavedStateCreator implements ai {
+public final class SavedStateCreator implements ParcelableCompatCreatorCallbacks {
 	@Override
-	public final Object a(Parcel in, ClassLoader loader) {
+	public final Object createFromParcel(Parcel in, ClassLoader loader) {
 		return new VerticalViewPager.SavedState(in, loader);
 	}
 
 	@Override
-	public final Object[] a(int size) {
+	public final Object[] newArray(int size) {
 		return new VerticalViewPager.SavedState[size];
 	}
 }

@@ -28,13 +28,13 @@ public class SettingsMainActivity extends BaseSlidingActivity {
             args.putInt("preferences_id", R.xml.preferences);
         }
         args.putInt("list_layout_id", R.layout.preferences_activity);
-        this.preferences.a(args);
+        this.preferences.setArguments(args);
 
         setContentWithMenu(R.layout.preferences_activity_root);
         setupTitleBar(true);
 
         // put the preference fragment into the content container
-        b.a().a(R.id.preferences_activity_root_content, preferences).a();
+        fragmentManager.beginTransaction().add(R.id.preferences_activity_root_content, preferences).commit();
     }
 
     @Override

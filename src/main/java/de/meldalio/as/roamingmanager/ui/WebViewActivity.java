@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseSlidingActivity {
         setupTitleBar(true);
 
         // look up the fragment declared in the layout
-        this.fragment = (WebViewFragment)b.a(R.id.web_browser_fragment);
+        this.fragment = (WebViewFragment)fragmentManager.findFragmentById(R.id.web_browser_fragment);
         // This must follow setContentWithMenu, because the fragment comes from that layout. The
         // uri and the Wi-Fi flag are handed over here.
         fragment.setUri(uri);

@@ -51,15 +51,15 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
     private WebView webView;
 
     @Override
-    public final void b(final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        CookieClearer.clearCookiesOnce(t);
+        CookieClearer.clearCookiesOnce(getActivity());
     }
 
     @Override
-    public final void k() {
-        super.k();
+    public final void onResume() {
+        super.onResume();
 
         final Uri uri = getUri(this);
         if (uri != null) {
@@ -68,7 +68,7 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
                 webView.loadUrl(null);
             } else {
                 // perform url loading as async task
-                new LoadUrlTask(this, t, uri.getHost(), uri);
+                new LoadUrlTask(this, getActivity(), uri.getHost(), uri);
             }
 
             // If the error pane is still showing from an earlier attempt, the old page content is
@@ -89,15 +89,15 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.web_browser_view, container, false);
 
-        final String agent2 = AppPreferences.getUserAgent2(t);
+        final String agent2 = AppPreferences.getUserAgent(getActivity());
 
         new StringBuilder("WebView created with User Agent: ").append(agent2);
 
         this.webView = (WebView)rootView.findViewById(R.id.webview_web_browser);
-        webView.setWebViewClient(new FragmentWebViewClient(this));
+        webView.setWebViewClient(new FragmentWebViewClient(this, (byte) 0));
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         final WebSettings settings = webView.getSettings();
@@ -109,13 +109,13 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
     }
 
     @Override
-    public final void n() {
+    public final void onDestroy() {
         // The pending show-loading message is removed before the web view is destroyed.
         handler.removeMessages(1);
         if (webView != null) {
             webView.destroy();
         }
-        super.n();
+        super.onDestroy();
     }
 
     /**
@@ -125,7 +125,7 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         // The headline and message are picked with the same branch order, so they stay paired.
         // Offline comes first, then Wi-Fi connected without service, then no mobile data. The
         // generic error text gets a blank line and "try again" appended.
-        final Context activity = this.t;
+        final Context activity = getActivity();
 
         final AnalyticsTracker titleTracker = AnalyticsProvider.getTracker(activity);
         final String title = titleTracker.isOffline() ? activity.getString(R.string.webview_network_headline_no_internet)
@@ -155,11 +155,13 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         // returns null.
         switch (id) {
             case 1:
-                return DialogFactory.createProgressDialog(t);
+                final Dialog progress = DialogFactory.createProgressDialog(getActivity());
+                progress.setOnCancelListener(this);
+                return progress;
 
             case 2: {
                 // ===== Generate layout and bind data =====
-                final View view = t.getLayoutInflater().inflate(R.layout.warning_message, null);
+                final View view = getActivity().getLayoutInflater().inflate(R.layout.warning_message, null);
                 ((TextView)view.findViewById(R.id.warning_title_text_view)).setText(R.string.error);
                 ((TextView)view.findViewById(R.id.warning_message_text_view)).setText(R.string.something_went_wrong_with_the_barcode);
 
@@ -175,7 +177,7 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
                 view.findViewById(R.id.warning_do_not_show_again).setVisibility(View.GONE);
 
                 // ===== Build and return Dialog from layout =====
-                final Dialog dialog = new Dialog(t, R.style.Theme_Transparent);
+                final Dialog dialog = new Dialog(getActivity(), R.style.Theme_Transparent);
                 dialog.setContentView(view);
                 return dialog;
             }
@@ -198,8 +200,8 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         // dismissDialog throws IllegalArgumentException when dialog 1 was never shown through
         // showDialog.
         try {
-            fragment.t.findViewById(R.id.fragment_webview_loading).setVisibility(View.GONE);
-            fragment.t.dismissDialog(1);
+            fragment.getActivity().findViewById(R.id.fragment_webview_loading).setVisibility(View.GONE);
+            fragment.getActivity().dismissDialog(1);
         } catch (final IllegalArgumentException e) {
             // the loading dialog was not shown
         }
@@ -219,7 +221,7 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         fragment.handler.removeMessages(1);
         fragment.handler.removeMessages(2);
 
-        if (!fragment.t.isFinishing()) {
+        if (!fragment.getActivity().isFinishing()) {
             fragment.handler.sendEmptyMessageDelayed(1, 150);
         }
     }
@@ -233,9 +235,9 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         // Warns when offline, or when there is no mobile data and Wi-Fi either is disallowed or
         // not connected. For example, Wi-Fi only passes with pureWifiAllowed true and warns with
         // false.
-        final boolean networkWarning = (!AnalyticsProvider.getTracker(fragment.t).isMobileDataConnected() &&
-                (!fragment.pureWifiAllowed || !AnalyticsProvider.getTracker(fragment.t).isWifiConnected())) ||
-                AnalyticsProvider.getTracker(fragment.t).isOffline();
+        final boolean networkWarning = (!AnalyticsProvider.getTracker(fragment.getActivity()).isMobileDataConnected() &&
+                (!fragment.pureWifiAllowed || !AnalyticsProvider.getTracker(fragment.getActivity()).isWifiConnected())) ||
+                AnalyticsProvider.getTracker(fragment.getActivity()).isOffline();
 
         if (networkWarning) {
             fragment.showError();

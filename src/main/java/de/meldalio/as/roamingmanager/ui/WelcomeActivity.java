@@ -9,8 +9,8 @@ import de.meldalio.as.roamingmanager.R;
 import unnamed.AppPreferences;
 import unnamed.NotificationCenter;
 import unnamed.NotificationCenterProvider;
-import unnamed.NotificationType;
 import unnamed.PackageUtils;
+import unnamed.RoamingNotice;
 import unnamed.RoamingUtils;
 import unnamed.SimInfo;
 
@@ -27,11 +27,11 @@ public class WelcomeActivity extends Activity {
 
         // Clears these status notifications on every launch. cancel() receives each type's
         // priority value.
-        NotificationType[] statusTypes = new NotificationType[]{NotificationType.OFFER, NotificationType.LOSS_OF_SPEED,
-                NotificationType.UPDATE_AVAILABLE, NotificationType.ENABLE_DATA_ROAMING, NotificationType.EXPIRY,
-                NotificationType.EIGHTY_PERCENT};
+        RoamingNotice[] statusTypes = new RoamingNotice[]{RoamingNotice.OFFER, RoamingNotice.LOSS_OF_SPEED,
+                RoamingNotice.UPDATE_AVAILABLE, RoamingNotice.ENABLE_DATA_ROAMING, RoamingNotice.EXPIRY,
+                RoamingNotice.EIGHTY_PERCENT};
         NotificationCenter notificationFactory = NotificationCenterProvider.get(this);
-        for (NotificationType statusType : statusTypes) {
+        for (RoamingNotice statusType : statusTypes) {
             notificationFactory.cancel(statusType.getPriority());
         }
 
