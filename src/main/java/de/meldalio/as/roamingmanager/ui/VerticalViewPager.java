@@ -2,6 +2,7 @@ package de.meldalio.as.roamingmanager.ui;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.os.ParcelableCompat;
@@ -47,6 +48,8 @@ public class VerticalViewPager extends ViewGroup {
     private final ArrayList<View> drawingOrder = new ArrayList<View>();
 
     private final Runnable endScrollRunnable = new VerticalPagerRunnable(this);
+
+    private final Handler handler = new Handler();
 
     private final int touchSlop;
 
@@ -119,14 +122,14 @@ public class VerticalViewPager extends ViewGroup {
             return;
         }
         currentItem = Math.max(0, Math.min(item, adapter.getCount() - 1));
-        removeCallbacks(endScrollRunnable);
+        handler.removeCallbacks(endScrollRunnable);
         if (scroll != null) {
             scroll.cancel();
         }
         scroll = ObjectAnimator.ofInt(this, "scrollY", getScrollY(), currentItem * getHeight());
         scroll.setDuration(SCROLL_DURATION_MILLIS);
         scroll.start();
-        postDelayed(endScrollRunnable, SCROLL_DURATION_MILLIS);
+        handler.postDelayed(endScrollRunnable, SCROLL_DURATION_MILLIS);
     }
 
     /**
