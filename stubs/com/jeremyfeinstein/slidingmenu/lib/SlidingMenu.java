@@ -51,16 +51,12 @@ public class SlidingMenu extends ViewGroup {
 	}
 
 	public void setContent(View view) {
-		if (above != null)
-			removeView(above);
 		above = view;
 		addView(view);
 		setOffset(offset);
 	}
 
 	public void setMenu(View view) {
-		if (behind != null)
-			removeView(behind);
 		behind = view;
 		addView(view, 0);
 		setOffset(offset);

@@ -55,8 +55,6 @@ public class VerticalViewPager extends ViewGroup {
 
     private PagerAdapter adapter;
 
-    private PagerDataSetObserver observer;
-
     private int currentItem;
 
     private ObjectAnimator scroll;
@@ -100,21 +98,9 @@ public class VerticalViewPager extends ViewGroup {
     }
 
     public void setAdapter(final PagerAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-            this.adapter.startUpdate(this);
-            for (ItemInfo ii : items) {
-                this.adapter.destroyItem(this, ii.position, ii.object);
-            }
-            this.adapter.finishUpdate(this);
-            items.clear();
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            observer = new PagerDataSetObserver(this, (byte) 0);
-            adapter.registerDataSetObserver(observer);
-            refreshPages();
-        }
+        adapter.registerDataSetObserver(new PagerDataSetObserver(this, (byte) 0));
+        refreshPages();
     }
 
     public void setCurrentItem(final int item) {
