@@ -20,6 +20,7 @@ import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -134,7 +135,7 @@ public class RoutingTest {
     @Test
     public void userAgentAndHeadersDescribeAppAndDevice() {
         Map<String, String> headers = RoamingUtils.buildHeaders(app());
-        assertEquals("RoamingManager/1 (Android " + Build.VERSION.SDK_INT + "; " + java.util.Locale.getDefault()
+        assertEquals("RoamingManager/1 (Android " + Build.VERSION.SDK_INT + "; " + Locale.getDefault()
                 + "; " + Build.MODEL + "; 320x470; phone)", headers.get("User-Agent"));
         assertEquals("en", headers.get("Accept-Language"));
     }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -154,7 +155,7 @@ public class WebViewTest {
 
         // where pure Wi-Fi is not allowed, Wi-Fi alone has no service for the page
         network(wifi, true, false);
-        WebViewActivity mobileOnly = open(new Intent(app(), WebViewActivity.class).setData(android.net.Uri.parse("http://roaming.example/")));
+        WebViewActivity mobileOnly = open(new Intent(app(), WebViewActivity.class).setData(Uri.parse("http://roaming.example/")));
         shadowOf(webView(mobileOnly)).getWebViewClient().onPageFinished(webView(mobileOnly), "http://roaming.example/");
         assertEquals(app().getString(R.string.webview_network_headline_no_internet_service), text(mobileOnly, R.id.webview_headline_text));
 

@@ -176,7 +176,6 @@ public class VerticalViewPager extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
             final VerticalLayoutParams lp = (VerticalLayoutParams) child.getLayoutParams();
-            lp.childIndex = i;
             for (ItemInfo ii : items) {
                 if (adapter.isViewFromObject(child, ii.object)) {
                     lp.position = ii.position;
