@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.view.View;
 
+import de.meldalio.as.roamingmanager.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +51,7 @@ public final class CoverModeRunner {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (int i = 0; i < rows.getCount(); i++) {
 			int id = rows.getView(i, null, null).getId();
-			if (rows.isEnabled(i) && id != View.NO_ID)
+			if (rows.isEnabled(i) && id != R.id.sliding_menu_item_title)
 				ids.add(id);
 		}
 		return ids;

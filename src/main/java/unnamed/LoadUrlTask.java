@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import de.meldalio.as.roamingmanager.ui.WebViewFragment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,7 +26,7 @@ public final class LoadUrlTask extends BackgroundUrlTask {
     @Override
     protected final void onPostExecute(Object obj) {
         new StringBuilder("loadUrl.onPostExecute: ").append(uri);
-        Map<String, String> additionalHttpHeaders = new HashMap<>();
+        Map<String, String> additionalHttpHeaders = RoamingUtils.buildHeaders(fragment.getActivity());
         try {
             if (fragment.getResources().getBoolean(2131558404)) {
                 fragment.getActivity();

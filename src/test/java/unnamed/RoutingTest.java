@@ -15,13 +15,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.util.Locale;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,13 +126,5 @@ public class RoutingTest {
         notUsable.onClickOpenLandingPage(null);
         assertEquals("http://roaming.example/", next().getDataString());
         assertTrue(notUsable.isFinishing());
-    }
-
-    @Test
-    public void userAgentAndHeadersDescribeAppAndDevice() {
-        Map<String, String> headers = RoamingUtils.buildHeaders(app());
-        assertEquals("RoamingManager/1 (Android " + Build.VERSION.SDK_INT + "; " + Locale.getDefault()
-                + "; " + Build.MODEL + "; 320x470; phone)", headers.get("User-Agent"));
-        assertEquals("en", headers.get("Accept-Language"));
     }
 }

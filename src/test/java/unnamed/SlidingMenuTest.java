@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.Screens.assertStarted;
@@ -11,10 +12,13 @@ import static unnamed.Screens.next;
 import static unnamed.Screens.start;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import de.meldalio.as.roamingmanager.R;
@@ -193,5 +199,58 @@ public class SlidingMenuTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         BaseSlidingActivity.lastOnStopTimestampMillis = 0;
+    }
+
+    @Test
+    public void screenWithoutItsOwnRowHighlightsNoneAndCoverModeStartsAtTheFirstScreen() {
+        LicenceActivity licence = start(LicenceActivity.class);
+        ListView list = (ListView) licence.findViewById(android.R.id.list);
+        for (int position = 0; position < list.getCount(); position++)
+            assertNull(list.getAdapter().getView(position, null, list).getBackground());
+
+        shadowOf(licence).clickMenuItem(R.id.menu_cover_mode_one_shot);
+        assertEquals("http://roaming.example/", next().getDataString());
+    }
+
+    private static int count(View view, Class<?> type) {
+        int found = type.isInstance(view) ? 1 : 0;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                found += count(((ViewGroup) view).getChildAt(i), type);
+        return found;
+    }
+
+    @Test
+    @Config(qualifiers = "large-port")
+    public void rotationOnALargeScreenKeepsOneMenuAndOnePreferenceList() {
+        ActivityController<SettingsMainActivity> settings = Robolectric.buildActivity(SettingsMainActivity.class).setup();
+        SettingsMainActivity before = settings.get();
+        RuntimeEnvironment.setQualifiers("+land");
+        settings.configurationChange();
+        assertSame(before, settings.get());
+        View content = before.findViewById(R.id.preferences_activity_root_content);
+        assertEquals(1, count(content, ListView.class));
+        View menu = before.findViewById(R.id.sliding_menu_container);
+        assertEquals(1, count(menu, ListView.class));
+
+        before.getSlidingMenu().c();
+        Screens.idle(0);
+        assertEquals(before.getResources().getDimensionPixelSize(R.dimen.menu_width), menu.getWidth());
+    }
+
+    private static boolean light(View text) {
+        return Color.luminance(((TextView) text).getCurrentTextColor()) > 0.5f;
+    }
+
+    @Test
+    public void slidingScreensShowLightTextsOnTheirDarkWindowAndQuestionsBesideTheIndicator() {
+        ListView preferences = (ListView) start(SettingsMainActivity.class).findViewById(R.id.preferences_activity_root_content).findViewById(android.R.id.list);
+        assertTrue(light(preferences.getAdapter().getView(0, null, preferences).findViewById(android.R.id.title)));
+        assertTrue(light(start(AboutActivity.class).findViewById(R.id.about_version_description)));
+        ExpandableListView faq = start(FaqActivity.class).expandableList;
+        View question = faq.getExpandableListAdapter().getGroupView(1, false, null, faq);
+        assertTrue(light(question));
+        assertTrue(light(faq.getExpandableListAdapter().getChildView(1, 0, true, null, faq)));
+        assertEquals(40, question.getPaddingLeft());
     }
 }

@@ -15,12 +15,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +75,7 @@ public class WebViewTest {
     }
 
     @Test
-    public void landingPageLoadsWithTitleMenuRowAndReferer() throws InterruptedException {
+    public void landingPageLoadsWithTitleMenuRowAndTheAppsHeaders() throws InterruptedException {
         WebViewActivity landing = openLandingPage();
         assertEquals("Home", landing.getTitle());
         ListView menu = (ListView) landing.findViewById(android.R.id.list);
@@ -85,7 +89,11 @@ public class WebViewTest {
             Screens.idle(0);
         }
         assertEquals("http://roaming.example/", shadowOf(webView(landing)).getLastLoadedUrl());
-        assertEquals("http://roaming.example/", shadowOf(webView(landing)).getLastAdditionalHttpHeaders().get("Referer"));
+        Map<String, String> headers = shadowOf(webView(landing)).getLastAdditionalHttpHeaders();
+        assertEquals("http://roaming.example/", headers.get("Referer"));
+        assertEquals("RoamingManager/1 (Android " + Build.VERSION.SDK_INT + "; " + Locale.getDefault()
+                + "; " + Build.MODEL + "; 320x470; phone)", headers.get("User-Agent"));
+        assertEquals("en", headers.get("Accept-Language"));
     }
 
     @Test
