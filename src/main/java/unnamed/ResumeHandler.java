@@ -9,21 +9,18 @@ import de.meldalio.as.roamingmanager.ui.SplashActivity;
  * Starts the app again at the splash screen when it comes back after a long time in the
  * background, so the version and the SIM are checked again.
  */
-public final class ResumeHandler {
+public final class ResumeHandler extends ContextAwareBase {
 	/**
 	 * Time in the background after which the app starts again at the splash screen.
 	 */
 	public static final long RESTART_TIMEOUT_MILLIS = 30 * 60 * 1000;
 
-	private static ResumeHandler instance;
+	private ResumeHandler(Context context) {
+		super(context.getApplicationContext());
+	}
 
-	private Context context;
-
-	public static synchronized ResumeHandler getInstance(Context context) {
-		if (instance == null)
-			instance = new ResumeHandler();
-		instance.context = context.getApplicationContext();
-		return instance;
+	public static ResumeHandler getInstance(Context context) {
+		return new ResumeHandler(context);
 	}
 
 	public void onActivityResumed() {

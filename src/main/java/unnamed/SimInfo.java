@@ -7,11 +7,9 @@ import android.util.Log;
 /**
  * Reads the identity of the SIM card in the device.
  */
-public final class SimInfo {
-    private final Context context;
-
+public final class SimInfo extends ContextAwareBase {
     private SimInfo(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public static SimInfo getInstance(Context context) {

@@ -42,6 +42,12 @@ public class RoutingTest {
         shadowOf(app().getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
     }
 
+    private static void supportedSim(int deprecationAppVersionCode) {
+        sim(SUPPORTED_IMSI);
+        app().getSharedPreferences("configuration", Context.MODE_PRIVATE).edit()
+                .putInt("deprecationAppVersionCode", deprecationAppVersionCode).commit();
+    }
+
     @Test
     public void splashStartsWelcomeAfterTheDelayUnlessLeftBefore() {
         int delay = app().getResources().getInteger(R.integer.config_loading_delay);
@@ -74,18 +80,14 @@ public class RoutingTest {
 
     @Test
     public void deprecatedVersionGoesToNotUsable() {
-        sim(SUPPORTED_IMSI);
-        app().getSharedPreferences("configuration", Context.MODE_PRIVATE).edit()
-                .putInt("deprecationAppVersionCode", 1).commit();
+        supportedSim(1);
         assertTrue(start(WelcomeActivity.class).isFinishing());
         assertStarted(NotUsableActivity.class);
     }
 
     @Test
     public void supportedSimAsksForTheTutorialOnlyTheFirstTime() {
-        sim(SUPPORTED_IMSI);
-        app().getSharedPreferences("configuration", Context.MODE_PRIVATE).edit()
-                .putInt("deprecationAppVersionCode", 0).commit();
+        supportedSim(0);
         assertTrue(start(WelcomeActivity.class).isFinishing());
         assertStarted(TutorialSelectionActivity.class);
         assertTrue(start(WelcomeActivity.class).isFinishing());

@@ -212,14 +212,6 @@ public class SlidingMenuTest {
         assertEquals("http://roaming.example/", next().getDataString());
     }
 
-    private static int count(View view, Class<?> type) {
-        int found = type.isInstance(view) ? 1 : 0;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                found += count(((ViewGroup) view).getChildAt(i), type);
-        return found;
-    }
-
     @Test
     @Config(qualifiers = "large-port")
     public void rotationOnALargeScreenKeepsOneMenuAndOnePreferenceList() {
@@ -228,10 +220,9 @@ public class SlidingMenuTest {
         RuntimeEnvironment.setQualifiers("+land");
         settings.configurationChange();
         assertSame(before, settings.get());
-        View content = before.findViewById(R.id.preferences_activity_root_content);
-        assertEquals(1, count(content, ListView.class));
-        View menu = before.findViewById(R.id.sliding_menu_container);
-        assertEquals(1, count(menu, ListView.class));
+        assertEquals(1, ((ViewGroup) before.findViewById(R.id.preferences_activity_root_content)).getChildCount());
+        ViewGroup menu = (ViewGroup) before.findViewById(R.id.sliding_menu_container);
+        assertEquals(1, menu.getChildCount());
 
         before.getSlidingMenu().c();
         Screens.idle(0);
