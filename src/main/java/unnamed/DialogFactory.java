@@ -33,12 +33,12 @@ public final class DialogFactory {
 	public static Dialog createAlertDialog(Activity activity, String header, String message, String positiveText,
 			View.OnClickListener positiveListener, String negativeText, View.OnClickListener negativeListener) {
 		View currentFocus = activity.getCurrentFocus();
-		// Focus is used as parent only if it is a ViewGroup and not an AdapterView, since
-		// AdapterView rejects addView.
+		// Focus lends its layout parameters only if it is a ViewGroup and not an AdapterView; the
+		// layout is never attached to it, since the dialog takes it as content.
 		View view = activity.getLayoutInflater().inflate(
 				LayoutIds.custom_dialog,
 				(currentFocus instanceof ViewGroup && !(currentFocus instanceof AdapterView)) ? (ViewGroup) currentFocus
-						: null);
+						: null, false);
 		((TextView) view.findViewById(ViewIds.page_header)).setText(header);
 		((TextView) view.findViewById(ViewIds.message)).setText(message);
 		configureButton(activity, (Button) view.findViewById(ViewIds.button1), positiveText, positiveListener);

@@ -191,7 +191,7 @@ public class PreferenceListFragment extends BaseListFragment {
 			new StringBuilder("PreferenceManager created: ").append(preferenceManager);
 		}
 		catch (Exception e) {
-			new StringBuilder("could not create a PreferenceManager: ").append(e);
+			Log.e("PreferenceListFragment", "could not create a PreferenceManager: " + e);
 		}
 
 		return preferenceManager;

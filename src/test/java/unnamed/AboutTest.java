@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -129,5 +130,16 @@ public class AboutTest {
         dialog = ShadowDialog.getLatestDialog();
         click(dialog, ViewIds.close);
         assertFalse(dialog.isShowing());
+
+        // A focused layout container must stay out of the dialog built while it holds focus.
+        activity = notification();
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup focused = (ViewGroup) content.getChildAt(0);
+        shadowOf(activity).setCurrentFocus(focused);
+        activity.removeDialog(1);
+        activity.showDialog(1);
+        assertEquals("Roaming", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.page_header)).getText().toString());
+        assertEquals(1, content.getChildCount());
+        assertEquals(0, focused.getChildCount());
     }
 }
