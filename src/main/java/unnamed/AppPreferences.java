@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
+import de.meldalio.as.roamingmanager.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -24,8 +26,8 @@ public class AppPreferences {
         this.context = context;
         preferences = context.getSharedPreferences("configuration", Context.MODE_PRIVATE);
         // Date and time patterns come from string resources and are fixed at construction.
-        dateFormat = new SimpleDateFormat(context.getString(2131165269));
-        timeFormat = new SimpleDateFormat(context.getString(2131165270));
+        dateFormat = new SimpleDateFormat(context.getString(R.string.date_format));
+        timeFormat = new SimpleDateFormat(context.getString(R.string.time_format));
     }
 
     public final boolean shouldShowTutorial() {
@@ -73,17 +75,17 @@ public class AppPreferences {
                         Integer.valueOf(width), Integer.valueOf(height)
                 }));
                 stringbuilder.append("; ").append(resolution);
-                if (context.getResources().getBoolean(2131558400)) {
-                    stringbuilder.append("; ").append(context.getString(2131165198));
+                if (context.getResources().getBoolean(R.bool.wide_layout)) {
+                    stringbuilder.append("; ").append(context.getString(R.string.user_agent_device_wide));
                 } else {
-                    stringbuilder.append("; ").append(context.getString(2131165199));
+                    stringbuilder.append("; ").append(context.getString(R.string.user_agent_device_default));
                 }
                 cachedDeviceInfo = stringbuilder.toString();
             }
             params[3] = cachedDeviceInfo;
             // The template gets version code, SDK level, a literal %s and device info; the %s
             // stays in the cached string for the per-call format.
-            cachedUserAgent = context.getString(2131165197, params);
+            cachedUserAgent = context.getString(R.string.user_agent, params);
         }
         // The default locale is read on every call, so a locale change appears without clearing
         // the cache.

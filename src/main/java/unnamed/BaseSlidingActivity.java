@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
+import de.meldalio.as.roamingmanager.R;
 import de.meldalio.as.roamingmanager.ui.LicenceActivity;
 import de.meldalio.as.roamingmanager.ui.SplashActivity;
 import de.meldalio.as.roamingmanager.ui.TutorialSelectionActivity;
@@ -56,7 +57,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 
 		// The same boolean resource picks fixed width or offset in updateBehindWidth(); when it is
 		// false the screen is locked to portrait.
-		if(!getResources().getBoolean(2131558400))
+		if(!getResources().getBoolean(R.bool.wide_layout))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 	
@@ -82,8 +83,8 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		sm.setTouchModeAbove(1);
 
 		// set the shadow width and shadow image to show when the menu is open
-		sm.setShadowWidthRes(2131361900);
-		sm.setShadowDrawable(2130837666);
+		sm.setShadowWidthRes(R.dimen.menu_shadow_width);
+		sm.setShadowDrawable(R.drawable.menu_shadow);
 
 		// set the actually visible offset width or ratio of our sliding menu
 		updateBehindWidth();
@@ -96,10 +97,10 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 
 		// activate the soon-to-be-hidden sliding menu
 		setContentView(layoutId);
-		setBehindContentView(getLayoutInflater().inflate(2130903074, null));
+		setBehindContentView(getLayoutInflater().inflate(R.layout.sliding_menu_behind, null));
 		// The container id must exist in the behind layout set just above; commit() runs the
 		// transaction later, not during this call.
-		this.fragmentManager.beginTransaction().add(2131492990, new MenuListFragment()).commit();
+		this.fragmentManager.beginTransaction().add(R.id.sliding_menu_container, new MenuListFragment()).commit();
 
 		// we're interested in menu opened/closed notifications
 		sm.setOnCloseListener(new SlidingMenuCloseListener(this));
@@ -126,10 +127,10 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		SlidingMenu sm = slidingHelper.slidingMenu;
 
 		// depending on the layout flag, the width is either a fixed dimension or just an offset
-		if (getResources().getBoolean(2131558400))
-			sm.setBehindWidthRes(2131361902);
+		if (getResources().getBoolean(R.bool.wide_layout))
+			sm.setBehindWidthRes(R.dimen.menu_width);
 		else
-			sm.setBehindOffsetRes(2131361901);
+			sm.setBehindOffsetRes(R.dimen.menu_behind_offset);
 	}
 
 	@Override
@@ -195,7 +196,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		
 		// Needs FEATURE_CUSTOM_TITLE from onCreate(); call this after setContentView() so the
 		// title views can be found below.
-		w.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, 2130903112);
+		w.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title_bar);
 		
 		// make sure the title text is set
 		TextView tv = (TextView) findViewById(android.R.id.title);
@@ -203,16 +204,16 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		tv.setText(getTitle());
 		
 		// show or hide the menu toggle button
-		setViewVisibilityById(2131492931, withTitle);
+		setViewVisibilityById(R.id.title_menu_button, withTitle);
 
 		// the button toggles the sliding menu
-		final ImageButton button = (ImageButton) findViewById(2131492931);
+		final ImageButton button = (ImageButton) findViewById(R.id.title_menu_button);
 		// The listener is attached even when the button is hidden.
 		button.setOnClickListener(new MenuToggleClickListener(this));
 		
 		new StringBuilder("setTitleBarVisibility: true");
 		
-		ImageButton b = (ImageButton) findViewById(2131492931);
+		ImageButton b = (ImageButton) findViewById(R.id.title_menu_button);
 
 		new StringBuilder("button=").append(b);
 		
@@ -258,14 +259,14 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = new MenuInflater(this);
 		
-		inflater.inflate(2131755008, menu);
+		inflater.inflate(R.menu.options, menu);
 		
 		boolean showLicence = shouldShowLicenceItem();
-		MenuItem licenceItem = menu.findItem(2131493032);
+		MenuItem licenceItem = menu.findItem(R.id.menu_licences);
 		licenceItem.setVisible(showLicence);
 		licenceItem.setEnabled(showLicence);
 
-		menu.setGroupVisible(2131493033, getResources().getBoolean(2131558404));
+		menu.setGroupVisible(R.id.menu_debug_group, getResources().getBoolean(R.bool.debug));
 		
 		return true;
 	}
@@ -283,46 +284,46 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		boolean result = true;
 		
 		switch (item.getItemId()) {
-			case 2131493031:
+			case R.id.menu_roaming_settings:
 				RoamingUtils.openRoamingSettings(this);
 				
 				break;
-			case 2131493032:
+			case R.id.menu_licences:
 				startActivityOf(LicenceActivity.class);
 				
 				break;
-			case 2131493034:
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(2131165189)));
+			case R.id.menu_debug_url:
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.debug_url)));
 				
 				startActivity(i);
 				
 				break;
-			case 2131493035:
+			case R.id.menu_toggle_settings:
 				ToggleSettings.toggleEnabled();
 				
 				break;
-			case 2131493036:
+			case R.id.menu_cover_mode_one_shot:
 				CoverModeRunner cmr = new CoverModeRunner(this);
 				
 				cmr.runOneShot();
 				
 				break;
-			case 2131493037:
+			case R.id.menu_cover_mode_autopilot:
 				CoverModeRunner cmr2 = new CoverModeRunner(this);
 				
 				cmr2.runAutopilot();
 				
 				break;
-			case 2131493041:
+			case R.id.menu_splash:
 				startActivityOf(SplashActivity.class);
 				
 				break;
-			case 2131493042:
+			case R.id.menu_tutorial_question:
 				startActivityOf(TutorialSelectionActivity.class);
 				
 				break;
 				
-				case 2131493045:
+				case R.id.menu_screen_density:
 					// Builds a toast such as "xhdpi / normal": density bucket, then screen size
 					// bucket.
 					StringBuilder sb = new StringBuilder();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import de.meldalio.as.roamingmanager.R;
 import de.meldalio.as.roamingmanager.ui.AboutActivity;
 import de.meldalio.as.roamingmanager.ui.FaqActivity;
 import de.meldalio.as.roamingmanager.ui.SettingsMainActivity;
@@ -28,27 +29,27 @@ final class DelayedMenuAction implements OnMenuClosedListener {
 		new StringBuilder("switchActivity delayed: id=").append(id);
 		
 		switch (id) {
-			case 2131492995:
+			case R.id.sliding_menu_item_tutorial:
 				TutorialActivity.start(this.activity);
 				
 				break;
-			case 2131492992:
+			case R.id.sliding_menu_item_faq:
 				activity.startActivityOf(FaqActivity.class);
 				
 				break;
-			case 2131492996:
+			case R.id.sliding_menu_item_settings:
 				activity.startActivityOf(SettingsMainActivity.class);
 				
 				break;
-			case 2131492998:
+			case R.id.sliding_menu_item_help:
 				WebViewActivity.openHelpPage(this.activity);
 				
 				break;
-			case 2131492999:
+			case R.id.sliding_menu_item_landingpage:
 				WebViewActivity.openLandingPage(this.activity);
 				
 				break;
-			case 2131492994:
+			case R.id.sliding_menu_item_about:
 				activity.startActivityOf(AboutActivity.class);
 				
 				break;

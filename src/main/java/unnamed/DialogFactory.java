@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import de.meldalio.as.roamingmanager.R;
+
 @TargetApi(3)
 public final class DialogFactory {
 	/**
@@ -22,7 +24,7 @@ public final class DialogFactory {
 
 	public static Dialog createProgressDialog(Context context) {
 		View view = LayoutInflater.from(context).inflate(LayoutIds.telekom_progress_dialog, null);
-		((TextView) view.findViewById(ViewIds.message)).setText(2131165323);
+		((TextView) view.findViewById(ViewIds.message)).setText(R.string.loading_message);
 		// Translucent theme with no title, so only the inflated layout is visible.
 		Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 		dialog.setContentView(view);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SimpleExpandableListAdapter;
 
+import de.meldalio.as.roamingmanager.R;
+
 import java.util.List;
 
 public final class FaqListAdapter extends SimpleExpandableListAdapter {
@@ -13,8 +15,8 @@ public final class FaqListAdapter extends SimpleExpandableListAdapter {
 			List children, String[] childFormatting, int[] childViewIds) {
 		// The two group layouts are the expanded and the collapsed one, in that order.
 		super(context,
-				groups, 2130903050, 2130903049, groupFormatting, groupViewIds,
-				children, 2130903048, childFormatting, childViewIds);
+				groups, R.layout.faq_group_expanded, R.layout.faq_group_collapsed, groupFormatting, groupViewIds,
+				children, R.layout.faq_answer, childFormatting, childViewIds);
 	}
 	
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import de.meldalio.as.roamingmanager.R;
 import de.meldalio.as.roamingmanager.ui.WebViewFragment;
 
 import java.util.Map;
@@ -28,7 +29,7 @@ public final class LoadUrlTask extends BackgroundUrlTask {
         new StringBuilder("loadUrl.onPostExecute: ").append(uri);
         Map<String, String> additionalHttpHeaders = RoamingUtils.buildHeaders(fragment.getActivity());
         try {
-            if (fragment.getResources().getBoolean(2131558404)) {
+            if (fragment.getResources().getBoolean(R.bool.debug)) {
                 fragment.getActivity();
             }
             // Referer is the fragment's current URI when it has one, otherwise the target URI

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import de.meldalio.as.roamingmanager.R;
+
 /**
  * Items are row layout ids, not data; each row inflates its own layout.
  */
@@ -21,14 +23,14 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 		InitOnce.ensureInitialized();
 		
 		// The order of these calls is the row order of the menu.
-		this.add(2130903075);
-		this.add(2130903084);
-		this.add(2130903083);
-		this.add(2130903085);
-		this.add(2130903081);
-		this.add(2130903078);
-		this.add(2130903082);
-		this.add(2130903080);
+		this.add(R.layout.sliding_menu_row_title);
+		this.add(R.layout.sliding_menu_row_landingpage);
+		this.add(R.layout.sliding_menu_row_heading);
+		this.add(R.layout.sliding_menu_row_help);
+		this.add(R.layout.sliding_menu_row_faq);
+		this.add(R.layout.sliding_menu_row_tutorial);
+		this.add(R.layout.sliding_menu_row_settings);
+		this.add(R.layout.sliding_menu_row_about);
 	}
 
 	@Override
@@ -38,7 +40,7 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 		int currentLayoutId = this.getItem(position).intValue();
 		
 		// The row with this layout id cannot be clicked; all others can.
-		return (currentLayoutId != 2130903083);
+		return (currentLayoutId != R.layout.sliding_menu_row_heading);
 	}
 
 	@Override
@@ -57,7 +59,7 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 			// see if here's the menu item that's currently selected. Render it with a different background
 			if (view.getId() == this.activity.getSelectedItemId()) {
 				// The row's root view id is compared with the activity's selected item id.
-				view.setBackgroundResource(2130837626);
+				view.setBackgroundResource(R.drawable.menu_row_selected);
 			}
 		
 		new StringBuilder("getView(position=").append(position).append(") returns view: ").append(view);

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.meldalio.as.roamingmanager.R;
+
 public final class MenuListFragment extends BaseListFragment {
 
 	@Override
@@ -13,7 +15,7 @@ public final class MenuListFragment extends BaseListFragment {
 		this.setListAdapter(adapter);
 		
 		// inflated without a parent view
-		View view = inflater.inflate(2130903076, null);
+		View view = inflater.inflate(R.layout.sliding_menu_list, null);
 		
 		return view;
 	}

@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
+import de.meldalio.as.roamingmanager.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class RoamingUtils {
 	 * The resource is formatted with a single argument, which is itself a fixed string resource.
 	 */
 	public static String getString(Context context, int id) {
-		return context.getString(id, context.getString(2131165194));
+		return context.getString(id, context.getString(R.string.url_host));
 	}
 
 	/**
@@ -62,15 +64,15 @@ public final class RoamingUtils {
 			}
 		}
 		if (!started) {
-			Toast.makeText(context, 2131165288, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.market_not_available, Toast.LENGTH_LONG).show();
 		}
 	}
 
 	public static Map<String, String> buildHeaders(Context context) {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("User-Agent", AppPreferences.getUserAgent(context));
-		headers.put("Accept-Language", context.getString(2131165207));
-		context.getResources().getBoolean(2131558404);
+		headers.put("Accept-Language", context.getString(R.string.accept_language));
+		context.getResources().getBoolean(R.bool.debug);
 		return headers;
 	}
 
@@ -116,7 +118,7 @@ public final class RoamingUtils {
     public static boolean isTablet(Context context)
     {
         // Reads a boolean resource, so the answer follows the resource qualifiers of the device.
-        return context.getResources().getBoolean(2131558402);
+        return context.getResources().getBoolean(R.bool.is_tablet);
     }
     
     public static boolean isBlackBerry() {

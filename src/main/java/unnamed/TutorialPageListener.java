@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import de.meldalio.as.roamingmanager.R;
 import de.meldalio.as.roamingmanager.ui.TutorialActivity;
 
 public final class TutorialPageListener implements OnPageSelectedListener {
@@ -18,7 +19,7 @@ public final class TutorialPageListener implements OnPageSelectedListener {
 		
 		boolean isFirstPage = (pos == 0);
 
-		activity.findViewById(2131493023).setVisibility(isFirstPage ? View.GONE : View.VISIBLE);
-		activity.findViewById(2131493022).setVisibility(isLastPage ? View.GONE : View.VISIBLE);
+		activity.findViewById(R.id.tutorial_previous).setVisibility(isFirstPage ? View.GONE : View.VISIBLE);
+		activity.findViewById(R.id.tutorial_next).setVisibility(isLastPage ? View.GONE : View.VISIBLE);
 	}
 }
