@@ -136,7 +136,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 	@Override
 	protected void onStop() {
 		// make sure to close the sliding menu before we're actually stopped
-		slidingHelper.slidingMenu.b();
+		slidingHelper.slidingMenu.showContent();
 		// Any subclass instance overwrites this on its own stop.
 		lastOnStopTimestampMillis = System.currentTimeMillis();
 		
@@ -149,10 +149,10 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 	 * Closes the sliding menu and starts the activity for the clicked menu item once the menu is closed.
 	 */
 	public void switchActivity(final View v) {
-		// The listener is set before b() is called so it is in place when the menu reports closed;
-		// DelayedMenuAction clears it after one use.
+		// The listener is set before the menu is closed, so it is in place when the menu reports
+		// closed; DelayedMenuAction clears it after one use.
 		slidingHelper.slidingMenu.setOnClosedListener(new DelayedMenuAction(this, v));
-		slidingHelper.slidingMenu.b();
+		slidingHelper.slidingMenu.showContent();
 	}
 	
 	@Override
@@ -177,10 +177,10 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 	 */
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is consumed only while d() is true; other keys, and Back otherwise, get the default
+		// Back is consumed only while the menu shows; other keys, and Back otherwise, get the default
 		// handling.
-		if (keyCode == KeyEvent.KEYCODE_BACK && slidingHelper.slidingMenu.d()) {
-			slidingHelper.slidingMenu.b();
+		if (keyCode == KeyEvent.KEYCODE_BACK && slidingHelper.slidingMenu.isMenuShowing()) {
+			slidingHelper.slidingMenu.showContent();
 			
 			return true;
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Each tap on the title bar button calls c() on the sliding menu.
+ * Each tap on the title bar button toggles the sliding menu.
  */
 final class MenuToggleClickListener implements View.OnClickListener {
 	private BaseSlidingActivity activity;
@@ -14,6 +14,6 @@ final class MenuToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.getSlidingMenu().c();
+		this.activity.getSlidingMenu().toggle();
 	}
 }

@@ -62,16 +62,16 @@ public class SlidingMenuTest {
         View button = faq.findViewById(R.id.title_menu_button);
 
         button.performClick();
-        assertTrue(faq.getSlidingMenu().d());
+        assertTrue(faq.getSlidingMenu().isMenuShowing());
         assertTrue(button.isSelected());
         button.performClick();
-        assertFalse(faq.getSlidingMenu().d());
+        assertFalse(faq.getSlidingMenu().isMenuShowing());
         assertFalse(button.isSelected());
 
         button.performClick();
         key(faq, KeyEvent.ACTION_DOWN);
         key(faq, KeyEvent.ACTION_UP);
-        assertFalse(faq.getSlidingMenu().d());
+        assertFalse(faq.getSlidingMenu().isMenuShowing());
         assertFalse(faq.isFinishing());
         key(faq, KeyEvent.ACTION_DOWN);
         key(faq, KeyEvent.ACTION_UP);
@@ -99,9 +99,9 @@ public class SlidingMenuTest {
                 continue;
             }
             assertTrue(list.getAdapter().isEnabled(position));
-            faq.getSlidingMenu().c();
+            faq.getSlidingMenu().toggle();
             list.performItemClick(row, position, position);
-            assertFalse(faq.getSlidingMenu().d());
+            assertFalse(faq.getSlidingMenu().isMenuShowing());
             assertStarted(screen);
             opened++;
         }
@@ -224,7 +224,7 @@ public class SlidingMenuTest {
         ViewGroup menu = (ViewGroup) before.findViewById(R.id.sliding_menu_container);
         assertEquals(1, menu.getChildCount());
 
-        before.getSlidingMenu().c();
+        before.getSlidingMenu().toggle();
         Screens.idle(0);
         assertEquals(before.getResources().getDimensionPixelSize(R.dimen.menu_width), menu.getWidth());
     }

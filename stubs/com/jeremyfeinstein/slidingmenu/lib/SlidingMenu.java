@@ -63,15 +63,15 @@ public class SlidingMenu extends ViewGroup {
 	}
 
 	/** Toggles the menu. */
-	public void c() {
+	public void toggle() {
 		if (open)
-			b();
+			showContent();
 		else
 			open();
 	}
 
 	/** Closes the menu, showing the content; nothing happens when it is closed already. */
-	public void b() {
+	public void showContent() {
 		if (!open)
 			return;
 		open = false;
@@ -83,7 +83,7 @@ public class SlidingMenu extends ViewGroup {
 	}
 
 	/** Tells whether the menu shows. */
-	public boolean d() {
+	public boolean isMenuShowing() {
 		return open;
 	}
 
@@ -230,7 +230,7 @@ public class SlidingMenu extends ViewGroup {
 					else
 						open();
 				} else if (open) {
-					b();
+					showContent();
 				} else {
 					setOffset(0);
 				}
