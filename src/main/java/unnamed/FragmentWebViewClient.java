@@ -14,15 +14,8 @@ import de.meldalio.as.roamingmanager.ui.WebViewFragment;
 public final class FragmentWebViewClient extends WebViewClient {
     final WebViewFragment fragment;
 
-    private FragmentWebViewClient(WebViewFragment fragment) {
+    public FragmentWebViewClient(WebViewFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is unused.
-     */
-    public FragmentWebViewClient(WebViewFragment fragment, byte ignored) {
-        this(fragment);
     }
 
     @Override

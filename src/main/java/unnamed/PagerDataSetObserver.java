@@ -9,15 +9,8 @@ import de.meldalio.as.roamingmanager.ui.VerticalViewPager;
  */
 public final class PagerDataSetObserver extends DataSetObserver {
 
-	private PagerDataSetObserver(VerticalViewPager pager) {
+	public PagerDataSetObserver(VerticalViewPager pager) {
 		this.pager = pager;
-	}
-
-	/**
-	 * The byte argument is unused.
-	 */
-	public PagerDataSetObserver(VerticalViewPager pager, byte ignored) {
-		this(pager);
 	}
 
 	final VerticalViewPager pager;

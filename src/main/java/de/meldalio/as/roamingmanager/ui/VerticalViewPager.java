@@ -99,7 +99,7 @@ public class VerticalViewPager extends ViewGroup {
 
     public void setAdapter(final PagerAdapter adapter) {
         this.adapter = adapter;
-        adapter.registerDataSetObserver(new PagerDataSetObserver(this, (byte) 0));
+        adapter.registerDataSetObserver(new PagerDataSetObserver(this));
         refreshPages();
     }
 

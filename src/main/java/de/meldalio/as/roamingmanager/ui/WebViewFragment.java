@@ -97,7 +97,7 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
         new StringBuilder("WebView created with User Agent: ").append(agent2);
 
         this.webView = (WebView)rootView.findViewById(R.id.webview_web_browser);
-        webView.setWebViewClient(new FragmentWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new FragmentWebViewClient(this));
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         final WebSettings settings = webView.getSettings();
