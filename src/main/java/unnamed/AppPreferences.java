@@ -92,7 +92,6 @@ public class AppPreferences {
         String s = String.format(cachedUserAgent, new Object[]{
                 Locale.getDefault()
         });
-        new StringBuilder("getUserAgent() = ").append(s);
         return s;
     }
 }

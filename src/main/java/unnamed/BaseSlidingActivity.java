@@ -140,8 +140,6 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		// Any subclass instance overwrites this on its own stop.
 		lastOnStopTimestampMillis = System.currentTimeMillis();
 		
-		new StringBuilder("lastOnStopCallTimestampMillis=").append(lastOnStopTimestampMillis);
-		
 		super.onStop();
 	}
 	
@@ -168,7 +166,6 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 			ResumeHandler.getInstance(this).onActivityResumed();
 		}
 		catch (Exception e) {
-			new StringBuilder("onResume: ").append(e);
 		}
 	}
 	
@@ -211,11 +208,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		// The listener is attached even when the button is hidden.
 		button.setOnClickListener(new MenuToggleClickListener(this));
 		
-		new StringBuilder("setTitleBarVisibility: true");
-		
 		ImageButton b = (ImageButton) findViewById(R.id.title_menu_button);
-
-		new StringBuilder("button=").append(b);
 		
 		// The button's grandparent is forced visible; each step up is checked, so a missing button
 		// or a non-View parent just skips this.
@@ -224,12 +217,8 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		if (b != null) {
 			ViewParent parent = b.getParent();
 			
-			new StringBuilder("parent=").append(parent);
-			
 			if (parent != null && parent instanceof View) {
 				ViewParent grandParent = ((View) parent).getParent();
-				
-				new StringBuilder("granny=").append(grandParent);
 				
 				if (grandParent != null && grandParent instanceof View)
 					granny = (View) grandParent;
@@ -402,7 +391,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 	    	}
 	    }
 	    catch (ActivityNotFoundException e) {
-	    	new StringBuilder("Flight mode settings could not be opened: ").append(e.getMessage());
+	    	// the settings are not opened
 	    }
 	}
 	

@@ -26,8 +26,6 @@ final class DelayedMenuAction implements OnMenuClosedListener {
 	public final void onMenuClosed() {
 		int id = v.getId();
 		
-		new StringBuilder("switchActivity delayed: id=").append(id);
-		
 		switch (id) {
 			case R.id.sliding_menu_item_tutorial:
 				TutorialActivity.start(this.activity);
@@ -54,8 +52,7 @@ final class DelayedMenuAction implements OnMenuClosedListener {
 				
 				break;
 			default:
-				String.format("Unknown menu id %d", id);
-				
+				// an unknown id opens nothing
 				break;
 		}
 

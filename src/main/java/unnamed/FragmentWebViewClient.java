@@ -28,7 +28,6 @@ public final class FragmentWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webview, String url) {
         super.onPageFinished(webview, url);
-        new StringBuilder("onPageFinished(): URL:").append(url);
         // Every finished page, even a failed one, schedules an error check and then the network
         // check and load.
         WebViewFragment.scheduleErrorCheck(fragment);
@@ -39,16 +38,12 @@ public final class FragmentWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
         super.onReceivedError(webview, errorCode, description, failingUrl);
         WebViewFragment.scheduleErrorCheck(fragment);
-        new StringBuilder("onReceivedError(): ").append(errorCode).append(",").append(description).append(
-                "  ---  URL: ").append(failingUrl);
         // The error page is shown at once, in addition to the scheduled check.
         WebViewFragment.showErrorPage(fragment);
     }
 
     @Override
     public final void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
-        new StringBuilder("onReceivedSslError(): ").append(error.toString()).append("  ---  URL: ")
-                .append(error.getUrl());
         // The default superclass handling cancels the request, so the page does not load over a
         // certificate error; only the error check is scheduled.
         super.onReceivedSslError(view, handler, error);

@@ -26,7 +26,6 @@ public final class LoadUrlTask extends BackgroundUrlTask {
      */
     @Override
     protected final void onPostExecute(Object obj) {
-        new StringBuilder("loadUrl.onPostExecute: ").append(uri);
         Map<String, String> additionalHttpHeaders = RoamingUtils.buildHeaders(fragment.getActivity());
         try {
             if (fragment.getResources().getBoolean(R.bool.debug)) {
@@ -39,7 +38,7 @@ public final class LoadUrlTask extends BackgroundUrlTask {
                             uri.toString());
             WebViewFragment.getWebView(fragment).loadUrl(uri.toString(), additionalHttpHeaders);
         } catch (Exception exception) {
-            new StringBuilder("exception: ").append(exception);
+            // the page is not loaded
         }
     }
 }

@@ -35,8 +35,6 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 
 	@Override
 	public final boolean isEnabled(int position) {
-		new StringBuilder("isEnabled(position=").append(position).append(")");
-		
 		int currentLayoutId = this.getItem(position).intValue();
 		
 		// The row with this layout id cannot be clicked; all others can.
@@ -45,8 +43,6 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
-		new StringBuilder("getView(position=").append(position).append(") received view: ").append(view);
-
 		// every row has its own layout, so a new view is inflated for each row
 			int layoutId = this.getItem(position).intValue();
 
@@ -61,8 +57,6 @@ public final class MenuItemAdapter extends ArrayAdapter<Integer> {
 				// The row's root view id is compared with the activity's selected item id.
 				view.setBackgroundResource(R.drawable.menu_row_selected);
 			}
-		
-		new StringBuilder("getView(position=").append(position).append(") returns view: ").append(view);
 		
 		return view;
 	}

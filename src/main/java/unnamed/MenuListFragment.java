@@ -22,8 +22,6 @@ public final class MenuListFragment extends BaseListFragment {
 
     @Override
 	public final void onListItemClick(View v, int position, long id) {
-    	new StringBuilder("onListItemClick: pos=").append(position).append(",id=").append(id);
-    	
     	// A click with no host, or a host of another type, does nothing.
     	if(activity != null && activity instanceof BaseSlidingActivity) {
     		((BaseSlidingActivity)activity).switchActivity(v);

@@ -57,8 +57,6 @@ public class PreferenceListFragment extends BaseListFragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		new StringBuilder("onCreate() enter with Bundle=").append(savedInstanceState); // trigger toString()...
-
 		// Arguments must carry both ids; a missing key reads as 0.
 		int resId = this.arguments.getInt("preferences_id");
 
@@ -187,8 +185,6 @@ public class PreferenceListFragment extends BaseListFragment {
 					PreferenceManager.class.getDeclaredConstructor(Activity.class, int.class);
 			constructor.setAccessible(true);
 			preferenceManager = constructor.newInstance(activity, 100);
-
-			new StringBuilder("PreferenceManager created: ").append(preferenceManager);
 		}
 		catch (Exception e) {
 			Log.e("PreferenceListFragment", "could not create a PreferenceManager: " + e);
@@ -223,8 +219,6 @@ public class PreferenceListFragment extends BaseListFragment {
 			prefs = null;
 		else {
 			prefs = this.preferenceManager.findPreference(key);
-
-			new StringBuilder("preference lookup: ").append(key).append("->").append(prefs);
 		}
 
 		return prefs;

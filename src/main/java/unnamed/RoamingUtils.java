@@ -72,7 +72,6 @@ public final class RoamingUtils {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("User-Agent", AppPreferences.getUserAgent(context));
 		headers.put("Accept-Language", context.getString(R.string.accept_language));
-		context.getResources().getBoolean(R.bool.debug);
 		return headers;
 	}
 
@@ -94,7 +93,7 @@ public final class RoamingUtils {
 			try {
 				context.startActivity(intentToStart);
 			} catch (ActivityNotFoundException e) {
-				new StringBuilder("Roaming settings could not be opened: ").append(e.getMessage());
+				// the roaming settings are not opened
 			}
 		}
 	}

@@ -58,12 +58,10 @@ public class AboutActivity extends BaseSlidingActivity {
         final String imprintUrl = getString(R.string.imprint_url);
 
         // Setup the Imprint screen here, if available.
-        new StringBuilder("imprint_url = ").append(imprintUrl);
         // The imprint appears in exactly one place: the embedded web view on phones, or the button
         // that opens a separate screen on tablets.
         if (!TextUtils.isEmpty(imprintUrl)) {
             final boolean embedImprintIntoAboutScreen = !RoamingUtils.isTablet(this);
-            new StringBuilder("embedImprintIntoAboutScreen() = ").append(embedImprintIntoAboutScreen);
             if (embedImprintIntoAboutScreen) {
                 final WebView imprintWebView = (WebView)findViewById(R.id.about_imprint_content);
                 imprintWebView.loadUrl(getString(R.string.imprint_url));

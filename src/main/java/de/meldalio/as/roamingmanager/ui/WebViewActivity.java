@@ -31,21 +31,9 @@ public class WebViewActivity extends BaseSlidingActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Intent intent = getIntent();
-        try {
-            String.format("intent.getAction(): %s", intent.getAction());
-            final Bundle extras = intent.getExtras();
-            if (extras != null) {
-                for (String key : extras.keySet()) {
-                    String.format("intent.EXTRA: (%s: %s)", key, extras.get(key));
-                }
-            }
-        } catch (final RuntimeException e) { /* debug output only */ }
-
         final int titleId = getIntent().getIntExtra("title_id", -1);
         // title_id defaults to -1. Only a non-negative id replaces the default title.
         if (titleId >= 0) {
-            new StringBuilder("title: ").append(getString(titleId));
             setTitle(titleId);
         }
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import de.meldalio.as.roamingmanager.R;
 import unnamed.AnalyticsProvider;
 import unnamed.AnalyticsTracker;
-import unnamed.AppPreferences;
 import unnamed.CookieClearer;
 import unnamed.DialogDismissListener2;
 import unnamed.DialogFactory;
@@ -63,7 +62,6 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
 
         final Uri uri = getUri(this);
         if (uri != null) {
-            new StringBuilder("loadUrl: ").append(uri);
             if (uri == null) {
                 webView.loadUrl(null);
             } else {
@@ -91,10 +89,6 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.web_browser_view, container, false);
-
-        final String agent2 = AppPreferences.getUserAgent(getActivity());
-
-        new StringBuilder("WebView created with User Agent: ").append(agent2);
 
         this.webView = (WebView)rootView.findViewById(R.id.webview_web_browser);
         webView.setWebViewClient(new FragmentWebViewClient(this));

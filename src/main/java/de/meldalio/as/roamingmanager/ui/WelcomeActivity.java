@@ -64,7 +64,6 @@ public class WelcomeActivity extends Activity {
             return;
         }
 
-        new StringBuilder("My IMSI is: ").append(SimInfo.getInstance(this).getImsi());
         // Only reached when neither check passed. This activity stays open showing the
         // incompatible-SIM layout.
         setContentView(R.layout.incompatible_sim);
