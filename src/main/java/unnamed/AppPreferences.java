@@ -43,7 +43,7 @@ public class AppPreferences {
     public final boolean isDeprecatedVersion() {
         // The default is Integer.MIN_VALUE, so with no stored value no version code counts as
         // deprecated, not even -1 for missing package info.
-        int deprecatedVersionCode = preferences.getInt("deprecationAppVersionCode", 0x80000000);
+        int deprecatedVersionCode = preferences.getInt("deprecationAppVersionCode", Integer.MIN_VALUE);
         return PackageUtils.getVersionCode(context) <= deprecatedVersionCode;
     }
 
@@ -55,7 +55,7 @@ public class AppPreferences {
         if (cachedUserAgent == null) {
             Object[] params = new Object[4];
             params[0] = PackageUtils.getVersionCode(context);
-            params[1] = android.os.Build.VERSION.SDK_INT;
+            params[1] = Build.VERSION.SDK_INT;
             // left as a placeholder for the locale applied on every call
             params[2] = "%s";
             if (cachedDeviceInfo == null) {
@@ -63,17 +63,14 @@ public class AppPreferences {
                 if (EnvironmentSettings.getInstance().isTestEnvironment()) {
                     stringbuilder.append("; ts");
                 }
-                stringbuilder.append("; ").append(android.os.Build.MODEL);
-                Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+                stringbuilder.append("; ").append(Build.MODEL);
+                Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 int width = display.getWidth();
                 int height = display.getHeight();
                 // Resolution is always written as smaller by larger, so rotation does not change
                 // it; 1920x1080 becomes 1080x1920.
-                String resolution = (width >= height ? String.format("%dx%d", new Object[]{
-                        Integer.valueOf(height), Integer.valueOf(width)
-                }) : String.format("%dx%d", new Object[]{
-                        Integer.valueOf(width), Integer.valueOf(height)
-                }));
+                String resolution = (width >= height ? String.format("%dx%d", height, width)
+                        : String.format("%dx%d", width, height));
                 stringbuilder.append("; ").append(resolution);
                 if (context.getResources().getBoolean(R.bool.wide_layout)) {
                     stringbuilder.append("; ").append(context.getString(R.string.user_agent_device_wide));
@@ -89,9 +86,6 @@ public class AppPreferences {
         }
         // The default locale is read on every call, so a locale change appears without clearing
         // the cache.
-        String s = String.format(cachedUserAgent, new Object[]{
-                Locale.getDefault()
-        });
-        return s;
+        return String.format(cachedUserAgent, Locale.getDefault());
     }
 }

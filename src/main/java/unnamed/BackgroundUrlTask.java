@@ -16,17 +16,17 @@ public class BackgroundUrlTask extends AsyncTask
     {
         this.url = url;
         this.context = context;
-        execute(new Void[0]);
+        execute();
     }
 
     @Override
     protected Object doInBackground(Object[] params)
     {
         // The URL is handed on only when a provider exists and reports itself enabled.
-        FeatureFlags featureflags = AnalyticsProvider.get(context);
-        if(featureflags != null && featureflags.isEnabled())
+        FeatureFlags featureFlags = AnalyticsProvider.get(context);
+        if(featureFlags != null && featureFlags.isEnabled())
         {
-            featureflags.handleUrl(url);
+            featureFlags.handleUrl(url);
         }
         return null;
     }

@@ -80,7 +80,7 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		SlidingMenu sm = slidingHelper.slidingMenu;
 		
 		// touch mode of the content above the menu
-		sm.setTouchModeAbove(1);
+		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		// set the shadow width and shadow image to show when the menu is open
 		sm.setShadowWidthRes(R.dimen.menu_shadow_width);
@@ -208,14 +208,12 @@ public abstract class BaseSlidingActivity extends SlidingMenuActivityBase {
 		// The listener is attached even when the button is hidden.
 		button.setOnClickListener(new MenuToggleClickListener(this));
 		
-		ImageButton b = (ImageButton) findViewById(R.id.title_menu_button);
-		
 		// The button's grandparent is forced visible; each step up is checked, so a missing button
 		// or a non-View parent just skips this.
 		View granny = null;
 		
-		if (b != null) {
-			ViewParent parent = b.getParent();
+		if (button != null) {
+			ViewParent parent = button.getParent();
 			
 			if (parent != null && parent instanceof View) {
 				ViewParent grandParent = ((View) parent).getParent();

@@ -7,7 +7,7 @@ import de.meldalio.as.roamingmanager.ui.WebViewFragment;
 /**
  * Dismisses the activity's dialog with id 2, the one FragmentHandler shows for message 3.
  */
-public final class DialogDismissListener2 implements android.view.View.OnClickListener {
+public final class DialogDismissListener2 implements View.OnClickListener {
     final WebViewFragment fragment;
 
     public DialogDismissListener2(WebViewFragment fragment) {

@@ -58,9 +58,7 @@ public class PreferenceListFragment extends BaseListFragment {
 		super.onCreate(savedInstanceState);
 
 		// Arguments must carry both ids; a missing key reads as 0.
-		int resId = this.arguments.getInt("preferences_id");
-
-		this.preferencesId = resId;
+		this.preferencesId = this.arguments.getInt("preferences_id");
 		this.listLayoutId = this.arguments.getInt("list_layout_id");
 
 		// Null if the hidden constructor is unavailable; the reflective calls below then throw and
@@ -73,14 +71,12 @@ public class PreferenceListFragment extends BaseListFragment {
 
 		listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // scroll bars overlay the content inside the padding
 
-		int preferencesResId = preferencesId;
-		
 		try {
 			Method inflateMethod = PreferenceManager.class.getDeclaredMethod(
 					"inflateFromResource", Context.class, int.class, PreferenceScreen.class);
 			inflateMethod.setAccessible(true);
 			PreferenceScreen prefScreen = (PreferenceScreen) inflateMethod.invoke(preferenceManager,
-					activity, preferencesResId, getScreen());
+					activity, preferencesId, getScreen());
 			
 			try {
 				Method setPreferencesMethod = PreferenceManager.class.getDeclaredMethod(

@@ -21,9 +21,7 @@ public final class SplashHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		Intent intent;
-
-		intent = new Intent(activity, WelcomeActivity.class);
+		Intent intent = new Intent(activity, WelcomeActivity.class);
 
 		activity.startActivity(intent);
 

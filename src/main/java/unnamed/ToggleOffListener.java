@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.meldalio.as.roamingmanager.utils.ImgTogglePreference;
 
-public final class ToggleOffListener implements android.view.View.OnClickListener {
+public final class ToggleOffListener implements View.OnClickListener {
     final ImgTogglePreference preference;
 
     public ToggleOffListener(ImgTogglePreference preference) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.meldalio.as.roamingmanager.utils.ImgTogglePreference;
 
-public final class ToggleOnListener implements android.view.View.OnClickListener {
+public final class ToggleOnListener implements View.OnClickListener {
     final ImgTogglePreference preference;
 
     public ToggleOnListener(ImgTogglePreference preference) {

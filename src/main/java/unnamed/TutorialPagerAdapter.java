@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +22,7 @@ public final class TutorialPagerAdapter extends BasePagerAdapter {
 		// The page view comes from the activity's list, so it must not already be attached to
 		// another parent.
 		View tutorialPageView = (View) TutorialActivity.getPages(this.activity).get(position);
-		((ViewPager) container).addView(tutorialPageView);
+		container.addView(tutorialPageView);
 		// The view itself is the key object, which isViewFromObject() compares by identity.
 		return tutorialPageView;
 	}
@@ -31,7 +30,7 @@ public final class TutorialPagerAdapter extends BasePagerAdapter {
 	// Remove the tutorial pages from the pager
 	@Override
 	public final void destroyItem(ViewGroup container, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 	@Override

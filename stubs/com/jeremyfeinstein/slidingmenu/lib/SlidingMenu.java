@@ -21,7 +21,7 @@ import unnamed.OnMenuOpenListener;
 
 public class SlidingMenu extends ViewGroup {
 	/** Touch mode in which a horizontal swipe anywhere on the content moves the menu. */
-	private static final int TOUCHMODE_FULLSCREEN = 1;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
 
 	private View above;
 	private View behind;

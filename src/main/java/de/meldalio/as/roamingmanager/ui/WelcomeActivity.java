@@ -30,9 +30,9 @@ public class WelcomeActivity extends Activity {
         RoamingNotice[] statusTypes = new RoamingNotice[]{RoamingNotice.OFFER, RoamingNotice.LOSS_OF_SPEED,
                 RoamingNotice.UPDATE_AVAILABLE, RoamingNotice.ENABLE_DATA_ROAMING, RoamingNotice.EXPIRY,
                 RoamingNotice.EIGHTY_PERCENT};
-        NotificationCenter notificationFactory = NotificationCenterProvider.get(this);
+        NotificationCenter notificationCenter = NotificationCenterProvider.get(this);
         for (RoamingNotice statusType : statusTypes) {
-            notificationFactory.cancel(statusType.getPriority());
+            notificationCenter.cancel(statusType.getPriority());
         }
 
         // Check for deprecated version.
