@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import de.meldalio.as.roamingmanager.R;
 import de.meldalio.as.roamingmanager.ui.WebViewFragment;
 
 import java.util.Map;
@@ -28,9 +27,6 @@ public final class LoadUrlTask extends BackgroundUrlTask {
     protected final void onPostExecute(Object obj) {
         Map<String, String> additionalHttpHeaders = RoamingUtils.buildHeaders(fragment.getActivity());
         try {
-            if (fragment.getResources().getBoolean(R.bool.debug)) {
-                fragment.getActivity();
-            }
             // Referer is the fragment's current URI when it has one, otherwise the target URI
             // itself.
             additionalHttpHeaders.put(

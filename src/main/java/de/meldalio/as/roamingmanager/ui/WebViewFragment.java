@@ -62,12 +62,8 @@ public class WebViewFragment extends Fragment implements DialogInterface.OnCance
 
         final Uri uri = getUri(this);
         if (uri != null) {
-            if (uri == null) {
-                webView.loadUrl(null);
-            } else {
-                // perform url loading as async task
-                new LoadUrlTask(this, getActivity(), uri.getHost(), uri);
-            }
+            // perform url loading as async task
+            new LoadUrlTask(this, getActivity(), uri.getHost(), uri);
 
             // If the error pane is still showing from an earlier attempt, the old page content is
             // cleared.
