@@ -13,7 +13,7 @@ public final class ResumeHandler extends ContextAwareBase {
 	/**
 	 * Time in the background after which the app starts again at the splash screen.
 	 */
-	public static final long RESTART_TIMEOUT_MILLIS = 30 * 60 * 1000;
+	private static final long RESTART_TIMEOUT_MILLIS = 30 * 60 * 1000;
 
 	private ResumeHandler(Context context) {
 		super(context.getApplicationContext());

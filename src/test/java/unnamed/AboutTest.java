@@ -31,7 +31,6 @@ import de.meldalio.as.roamingmanager.ui.LicenceActivity;
 import de.meldalio.as.roamingmanager.ui.NotificationDialogActivity;
 import de.meldalio.as.roamingmanager.ui.SplashActivity;
 import de.meldalio.as.roamingmanager.ui.TermsAndConditionsActivity;
-import de.meldalio.as.roamingmanager.ui.WebViewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
